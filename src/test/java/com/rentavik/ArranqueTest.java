@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.google.android.gms.ads.InterstitialAd;
 import com.rentavik.castabird.CBGame;
 import com.rentavik.cbhelpers.AssetLoader;
 import com.rentavik.cbhelpers.InputHandler;
@@ -14,6 +15,7 @@ import com.rentavik.screens.SplashScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: jobs 1 (launch) and 2 (first-run message).
@@ -33,6 +35,8 @@ public class ArranqueTest {
 		assertTrue(p.game().getScreen() instanceof GameScreen);
 		assertTrue(Gdx.input.getInputProcessor() instanceof InputHandler);
 		assertTrue(p.launcher.getInternetState());
+		for (String ad : new String[] { "inter1", "inter2", "inter3", "interFinal" })
+			assertTrue(((InterstitialAd) ReflectionHelpers.getField(p.launcher, ad)).isLoaded());
 		assertTrue(p.world().isFirst());
 		assertEquals(1, AssetLoader.getFirst());
 
