@@ -12,10 +12,10 @@ public class ScrollHandler {
     private Grass frontGrass, backGrass;
     private Pipe pipe1, pipe2, pipe3;
 
-    public static final int SCROLL_SPEED = -59;
+    private static final int SCROLL_SPEED = -59;
     // Velocidad con la mejora 2
-    public static final int SLOW_SPEED = -45;
-    public static final int PIPE_GAP = 49;
+    private static final int SLOW_SPEED = -45;
+    private static final int PIPE_GAP = 49;
 
     private GameWorld gameWorld;
     // Votos por tubo
