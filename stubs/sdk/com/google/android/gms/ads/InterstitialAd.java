@@ -8,8 +8,7 @@ import android.content.Context;
 public class InterstitialAd {
 	private static InterstitialAd open;
 
-	private AdListener listener = new AdListener() {
-	};
+	private AdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
