@@ -108,6 +108,12 @@ public class Partida {
 		frames(32);
 	}
 
+	// Toca el botón de compra de la fila (0 a 3) de la tienda
+	public void articulo(int row) {
+		float b = .375f * m - 11;
+		tap(131 - 6 - b / 2, 23 + row * (b + 2) + b / 2);
+	}
+
 	public void tecla(int keyCode) {
 		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));

@@ -37,9 +37,8 @@ public class ProgresoTest {
 		p.tap(24, p.m + 51);
 		AssetLoader.setTotalVots(1500);
 		p.frames(32);
-		float b = .375f * p.m - 11;
-		p.tap(131 - 6 - b / 2, 23 + (b + 2) + b / 2);
-		p.tap(131 - 6 - b / 2, 23 + (b + 2) + b / 2);
+		p.articulo(1);
+		p.articulo(1);
 		p.world().opcions();
 		p.tap(57, 36);
 		p.controller.pause().stop().destroy();

@@ -25,12 +25,6 @@ public class TiendaTest {
 		return p;
 	}
 
-	// Toca el botón de compra de la fila
-	private static void item(Partida p, int row) {
-		float b = .375f * p.m - 11;
-		p.tap(131 - 6 - b / 2, 23 + row * (b + 2) + b / 2);
-	}
-
 	private static int[] types(List<BuySelButton> l) {
 		int[] t = new int[l.size()];
 		for (int i = 0; i < t.length; i++)
@@ -45,15 +39,15 @@ public class TiendaTest {
 		assertEquals("[3, 0, 0, 0]", Arrays.toString(types(p.input().getShop1b())));
 		AssetLoader.setTotalVots(9000);
 		p.frames(32);
-		item(p, 1);
+		p.articulo(1);
 		assertEquals(8000, AssetLoader.getTotalVots());
-		item(p, 1);
+		p.articulo(1);
 		assertEquals(1, AssetLoader.getEscenari());
 
 		p.tap(120, p.m / 2 + p.m - 5);
 		assertTrue(p.world().isShop2());
-		item(p, 2);
-		item(p, 2);
+		p.articulo(2);
+		p.articulo(2);
 		assertEquals(2, AssetLoader.getAla());
 		assertEquals(5000, AssetLoader.getTotalVots());
 
@@ -61,8 +55,8 @@ public class TiendaTest {
 		assertTrue(p.world().isShop3());
 		AssetLoader.setTotalVots(7500);
 		p.frames(32);
-		item(p, 1);
-		item(p, 1);
+		p.articulo(1);
+		p.articulo(1);
 		assertEquals(1, AssetLoader.getPlayer());
 		assertEquals(0, AssetLoader.getTotalVots());
 
@@ -85,21 +79,21 @@ public class TiendaTest {
 		p.frames(32);
 		assertEquals("[3, 0, 0, 0]", Arrays.toString(types(l)));
 		// A click on an item that can't be bought, or on the equipped one, changes nothing
-		item(p, 1);
-		item(p, 0);
+		p.articulo(1);
+		p.articulo(0);
 		assertEquals(999, AssetLoader.getTotalVots());
 		assertEquals("[3, 0, 0, 0]", Arrays.toString(types(l)));
 
 		AssetLoader.setTotalVots(1000);
 		p.frames(32);
-		item(p, 1);
+		p.articulo(1);
 		assertEquals(0, AssetLoader.getTotalVots());
-		item(p, 1);
+		p.articulo(1);
 		assertEquals("[2, 3, 0, 0]", Arrays.toString(types(l)));
 		// Owned items stay owned whatever the votes
 		AssetLoader.setTotalVots(5000);
 		p.frames(32);
-		item(p, 0);
+		p.articulo(0);
 		assertEquals("[3, 2, 1, 1]", Arrays.toString(types(l)));
 		assertEquals(0, AssetLoader.getEscenari());
 	}
