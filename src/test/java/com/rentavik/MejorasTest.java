@@ -192,5 +192,10 @@ public class MejorasTest {
 		p.tap(68, 150);
 		assertTrue(p.world().isGameOver());
 		assertEquals(1400, AssetLoader.getTotalVots());
+
+		p.tap(110, p.m + 51);
+		PollFish.completeSurvey(1);
+		p.tap(68, 150);
+		assertTrue(p.world().isMenu());
 	}
 }

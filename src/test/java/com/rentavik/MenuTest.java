@@ -56,6 +56,14 @@ public class MenuTest {
 		assertTrue(p.world().isMenu());
 		p.tecla(KeyEvent.KEYCODE_SPACE);
 		assertTrue(p.world().isReady());
+		p.tecla(KeyEvent.KEYCODE_SPACE);
+		p.world().addScore(2);
+		p.cae();
+		p.tecla(KeyEvent.KEYCODE_SPACE);
+		assertTrue(p.world().isReady());
+		assertEquals(0, p.world().getScore());
+		p.tecla(KeyEvent.KEYCODE_SPACE);
+		assertTrue(p.world().isRunning());
 	}
 
 	@Test

@@ -452,9 +452,10 @@ public class InputHandler implements InputProcessor, handlerVideos {
                 myWorld.start();
             }
             if (myBird.getY() >= 0){myBird.onClick();}
-            // On game over, space only calls restart and does not change the state to ready.
+            // On game over, space restarts and goes to ready, as the play button does.
             if (myWorld.isGameOver()) {
                 myWorld.restart();
+                myWorld.ready();
             }
         }
         return false;

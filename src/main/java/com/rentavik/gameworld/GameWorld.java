@@ -21,7 +21,7 @@ public class GameWorld {
     private int score = 0;
     private int midPointY;
     /**
-     * 0 until the first READY frame, 1 after any READY frame, 2 after any GAMEOVER frame.
+     * 0 after any MENU frame, 1 after any READY frame, 2 after any GAMEOVER frame.
      */
     private int prevState;
 
@@ -54,6 +54,7 @@ public class GameWorld {
             break;
         case MENU:
             updateReady(delta);
+            prevState = 0;
             break;
         case SHOP1:
             updateShop(delta);
