@@ -3,11 +3,14 @@ package com.rentavik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import android.os.Looper;
+
 import com.rentavik.cbhelpers.AssetLoader;
 
-import org.junit.After;
+import device.PlayServices;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgresoTest {
-
-	@After
-	public void playServicesBack() {
-		AdvertisingIdClient.limitAdTracking = false;
-		AdvertisingIdClient.playServicesAvailable = true;
-	}
 
 	@Test
 	public void progressSurvivesARestart() {
@@ -58,17 +55,24 @@ public class ProgresoTest {
 	public void advertiserFlagIsStoredAndKeptOnFailure() throws Exception {
 		Partida p = Partida.menu();
 		assertFalse(AssetLoader.getAdId());
-		AdvertisingIdClient.limitAdTracking = true;
-		Thread t = new Thread(p.launcher::getIdThread);
-		t.start();
-		t.join();
+		PlayServices play = PlayServices.install(p.launcher.getApplication());
+		play.setLimitAdTracking(true);
+		idThread(p);
 		assertTrue(AssetLoader.getAdId());
 
-		AdvertisingIdClient.limitAdTracking = false;
-		AdvertisingIdClient.playServicesAvailable = false;
-		t = new Thread(p.launcher::getIdThread);
-		t.start();
-		t.join();
+		play.setLimitAdTracking(false);
+		shadowOf(p.launcher.getPackageManager()).removePackage(PlayServices.STORE);
+		idThread(p);
 		assertTrue(AssetLoader.getAdId());
+	}
+
+	// getIdThread off the main thread, while the main looper runs the service's connection
+	private static void idThread(Partida p) throws InterruptedException {
+		Thread t = new Thread(p.launcher::getIdThread);
+		t.start();
+		while (t.isAlive()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			t.join(10);
+		}
 	}
 }
