@@ -18,7 +18,7 @@ import java.util.Base64;
 import java.util.UUID;
 
 public class PlayServices extends Binder {
-	public static final String GMS = "com.google.android.gms";
+	private static final String GMS = "com.google.android.gms";
 	public static final String STORE = "com.android.vending";
 	// A self-signed certificate made for this stand-in (DER)
 	static final Signature CERTIFICATE = new Signature(Base64.getDecoder().decode(
