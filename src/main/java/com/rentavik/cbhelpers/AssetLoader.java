@@ -607,6 +607,8 @@ public class AssetLoader {
         // and load() must have run first or this throws NullPointerException. Regions and
         // animations point into these textures, so none of them may be drawn after this call.
         texture.dispose();
+        msgInicial.dispose();
+        votos500.dispose();
 
         ombra.dispose();
         pabloPlayer.dispose();
@@ -725,9 +727,13 @@ public class AssetLoader {
         dead.dispose();
         flap.dispose();
         coin.dispose();
+        fall.dispose();
 
         font.dispose();
         shadow.dispose();
+        whiteFont.dispose();
+        voteFont.dispose();
+        sans.dispose();
     }
 
 }

@@ -359,8 +359,11 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
  		Intent shareIntent = new Intent();
  		shareIntent.setAction(Intent.ACTION_SEND);
  		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, rank + " con " +score+" votos en @juegodemo! ¿Todavía no has jugado? -> http://enlace.example/juego");
- 		shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
- 		shareIntent.setType("image/*");
+ 		// Without the image (it could not be written) only the text is shared.
+ 		if (dest.exists()){
+ 			shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+ 		}
+ 		shareIntent.setType(dest.exists() ? "image/*" : "text/plain");
  		// Lets the receiving app read the image that the URI points to.
  		shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
  		startActivity(Intent.createChooser(shareIntent, "Compartir"));
@@ -368,17 +371,19 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	
 	//Guarda la imagen de compartir en el almacenamiento
 	public void writeShare(){
-	    // Errors are only logged. If no file was created, the next share tries to write it again.
-	    try {
-	        FileOutputStream out = new FileOutputStream(dest);
-	        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); 
+	    // Errors are only logged. A file that could not be written whole is deleted, so the next
+	    // share tries to write it again.
+	    try (FileOutputStream out = new FileOutputStream(dest)) {
+	        if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+	            throw new IOException("share image not written");
+	        }
 	        out.flush();
-	        out.close();
 	    } catch (FileNotFoundException e) {
 	        e.printStackTrace();
 
 	    } catch (IOException e) {
 	        e.printStackTrace();
+	        dest.delete();
 	    }
 	}
 	
