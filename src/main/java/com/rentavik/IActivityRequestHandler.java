@@ -16,5 +16,5 @@ public interface IActivityRequestHandler {
 	
 	void interFinal();
 	
-	void shareMenu(int percentage, String rank);
+	void shareMenu(int score, String rank);
 }

@@ -557,10 +557,7 @@ public class AssetLoader {
     public static int getPlayer(){
         return prefs.getInteger("player");
     }
-    /**
-     * Writes the key "ala", the same key getAla() reads, even though this method's name differs.
-     */
-    public static void setAles(int i){
+    public static void setAla(int i){
         prefs.putInteger("ala", i);
         prefs.flush();
     }

@@ -507,7 +507,7 @@ public class InputHandler implements InputProcessor, handlerVideos {
 	}
 	
     /**
-     * Types step 0 to 1 to 2 to 3. Type 1 pays the prize and becomes 2. Type 2 becomes 3 after
+     * Types step 0 to 1 to 2 to 3. Type 1 pays the price and becomes 2. Type 2 becomes 3 after
      * turning any other type 3 in the same list back to 2, so this path leaves at most one type 3
      * per list. Types 0 and 3 ignore the click.
      */
@@ -516,8 +516,8 @@ public class InputHandler implements InputProcessor, handlerVideos {
         switch(i){
             case 1:
                 // No balance check is made here. Only updateShop has moved the button to type 1
-                // when the votes covered the prize.
-                AssetLoader.setTotalVots(AssetLoader.getTotalVots()-b.getPrize());
+                // when the votes covered the price.
+                AssetLoader.setTotalVots(AssetLoader.getTotalVots()-b.getPrice());
                 b.setType(2);
             break;
             case 2:
@@ -539,7 +539,7 @@ public class InputHandler implements InputProcessor, handlerVideos {
                 AssetLoader.setEscenari(id);
                 break;
             case 2:
-                AssetLoader.setAles(id);
+                AssetLoader.setAla(id);
                 break;
             case 3:
                 AssetLoader.setPlayer(id);
@@ -553,16 +553,16 @@ public class InputHandler implements InputProcessor, handlerVideos {
      */
     public void updateShop(){
         for(BuySelButton b1 : shop1b){
-            if(b1.getType()==1){if(AssetLoader.getTotalVots()<b1.getPrize())b1.setType(0);}
-            else if(b1.getType()==0){if(AssetLoader.getTotalVots()>=b1.getPrize())b1.setType(1);}
+            if(b1.getType()==1){if(AssetLoader.getTotalVots()<b1.getPrice())b1.setType(0);}
+            else if(b1.getType()==0){if(AssetLoader.getTotalVots()>=b1.getPrice())b1.setType(1);}
         }
         for(BuySelButton b1 : shop2b){
-            if(b1.getType()==1){if(AssetLoader.getTotalVots()<b1.getPrize())b1.setType(0);}
-            else if(b1.getType()==0){if(AssetLoader.getTotalVots()>=b1.getPrize())b1.setType(1);}
+            if(b1.getType()==1){if(AssetLoader.getTotalVots()<b1.getPrice())b1.setType(0);}
+            else if(b1.getType()==0){if(AssetLoader.getTotalVots()>=b1.getPrice())b1.setType(1);}
         }
         for(BuySelButton b1 : shop3b){
-            if(b1.getType()==1){if(AssetLoader.getTotalVots()<b1.getPrize())b1.setType(0);}
-            else if(b1.getType()==0){if(AssetLoader.getTotalVots()>=b1.getPrize())b1.setType(1);}
+            if(b1.getType()==1){if(AssetLoader.getTotalVots()<b1.getPrice())b1.setType(0);}
+            else if(b1.getType()==0){if(AssetLoader.getTotalVots()>=b1.getPrice())b1.setType(1);}
         }
     }
 

@@ -16,10 +16,10 @@ public class BuySelButton {
 
     private Rectangle bounds;
     private String name;
-    private int prize, id;
+    private int price, id;
 
     public BuySelButton(String name, int id, float x, float y, float width, float height,
-                    TextureRegion buyOff, TextureRegion buyOn, TextureRegion equipar, TextureRegion equipado, int prize) {
+                    TextureRegion buyOff, TextureRegion buyOn, TextureRegion equipar, TextureRegion equipado, int price) {
         this.x = x;
         this.y = y;
         this.width = width;
@@ -29,15 +29,15 @@ public class BuySelButton {
         this.equipar = equipar;
         this.equipado = equipado;
         this.name = name;
-        this.prize = prize;
+        this.price = price;
         this.id = id;
         
         // Type stored in prefs: 0 = can't buy, 1 = can buy, 2 = owned, 3 = equipped
         if(!AssetLoader.getPrefs().contains(name)){
         	// Items with price 0 start out equipped.
-        	if(prize==0)
+        	if(price==0)
         		setType(3);
-        	else if(AssetLoader.getTotalVots() >= prize)
+        	else if(AssetLoader.getTotalVots() >= price)
         		setType(1);
         	else {
         		AssetLoader.getPrefs().putInteger(name, 0);
@@ -80,8 +80,8 @@ public class BuySelButton {
     	return AssetLoader.getPrefs().getInteger(name);
     }
     
-    public int getPrize() {
-    	return this.prize;
+    public int getPrice() {
+    	return this.price;
     }
     
     public int getId() {
