@@ -290,7 +290,6 @@ public class InputHandler implements InputProcessor, handlerVideos {
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        boolean r = true;
         screenX = scaleX(screenX);
         screenY = scaleY(screenY);
         if (myWorld.isMenu()) {
@@ -299,15 +298,15 @@ public class InputHandler implements InputProcessor, handlerVideos {
            if(shopButton.isTouchUp(screenX, screenY)) myWorld.shop1();
            if (rateButton.isTouchUp(screenX, screenY)) {
                Gdx.net.openURI("market://details?id=com.example.game.android");
-               return r;
+               return true;
            }
            else if (playButton1.isTouchUp(screenX, screenY)) {
                 myWorld.ready();
-                return r;
+                return true;
             }
             else if(optButton.isTouchUp(screenX, screenY)) {
                 myWorld.opcions();
-                return r;
+                return true;
             }
             else if(fb.isTouchUp(screenX, screenY)) {
                 if(CBGame.getAdHandler().appInstalledOrNot("com.facebook.katana")){
@@ -316,7 +315,7 @@ public class InputHandler implements InputProcessor, handlerVideos {
                 else{
                     Gdx.net.openURI("https://facebook.com/examplegame");
                 }
-                return r;
+                return true;
             }
             else if (tw.isTouchUp(screenX, screenY)) {
                 if(CBGame.getAdHandler().appInstalledOrNot("com.twitter.android")){
@@ -325,7 +324,7 @@ public class InputHandler implements InputProcessor, handlerVideos {
                 else{
                     Gdx.net.openURI("https://twitter.com/examplegame");
                 }
-                return r;
+                return true;
             }
         }
         else if (myWorld.isReady()) {
@@ -392,12 +391,12 @@ public class InputHandler implements InputProcessor, handlerVideos {
             }
             else myWorld.ready();
             // The Mejoras screen always reports the release as handled.
-            return r;
+            return true;
         }
         else if (myWorld.isGameOver()) {
             if (rateButton.isTouchUp(screenX, screenY)) {
                 Gdx.net.openURI("market://details?id=com.example.game.android");
-                return r;
+                return true;
             }
             if (playButton3.isTouchUp(screenX, screenY)) {
                 // Pero si hemos tocado la pantalla, recojo TODOS los objetos de nuevo.

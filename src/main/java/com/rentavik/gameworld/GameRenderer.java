@@ -599,7 +599,7 @@ public class GameRenderer {
 	private void drawMejState() {
 		// Three 7-tall labels spaced 8 apart, starting below the grass line. Any upgrade count
 		// above zero shows as active.
-		float textY = (float) (midPointY + 80);
+		float textY = midPointY + 80;
 
 		batcher.draw(m1msg, 3, textY, 35, 7);
 		textY += 8;
@@ -607,7 +607,7 @@ public class GameRenderer {
 		textY += 8;
 		batcher.draw(m3msg, 3, textY, 35, 7);
 
-		textY = (float) (midPointY + 80);
+		textY = midPointY + 80;
 		if (AssetLoader.getMejora1() > 0) {
 			batcher.draw(mActiva, 36, textY, 35, 7);
 		} else {

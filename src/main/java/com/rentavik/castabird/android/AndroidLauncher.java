@@ -342,10 +342,8 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
         if (adInfo == null) {
             return;
         }
-        adInfo.getId();
         // Only the limit-ad-tracking flag is passed to the game.
-        final boolean isLAT = adInfo.isLimitAdTrackingEnabled();
-        CBGame.adId(isLAT);
+        CBGame.adId(adInfo.isLimitAdTrackingEnabled());
 	}
 	
 	//Metodo para compartir y la imagen que vamos a compartir
@@ -358,7 +356,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	 	Uri imageUri = Uri.fromFile(dest);
  		Intent shareIntent = new Intent();
  		shareIntent.setAction(Intent.ACTION_SEND);
- 		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, rank + " con " +score+" votos en @juegodemo! ¿Todavía no has jugado? -> http://enlace.example/juego");
+ 		shareIntent.putExtra(Intent.EXTRA_TEXT, rank + " con " +score+" votos en @juegodemo! ¿Todavía no has jugado? -> http://enlace.example/juego");
  		// Without the image (it could not be written) only the text is shared.
  		if (dest.exists()){
  			shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
