@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The start: jobs 1 (launch) and 2 (first-run message).
+ * The start: the launch and the first-run message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArranqueTest {

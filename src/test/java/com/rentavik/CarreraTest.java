@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 4 (a run) and 5 (pause), and the end of a run.
+ * A run, the pause and the end of a run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarreraTest {

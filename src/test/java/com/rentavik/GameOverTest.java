@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 6 (game over) and 7 (final ad), with the share text's thresholds.
+ * Game over and the final ad, with the share text's thresholds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 10 (upgrades), 11 (rewarded video) and 12 (survey reward).
+ * Upgrades, the rewarded video's result and the survey reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MejorasTest {

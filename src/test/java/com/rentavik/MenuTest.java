@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 3 (menu), 9 (options) and 13 (leaving with Back).
+ * The menu, the options and leaving with Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 14 (saved progress) and 15 (advertiser flag).
+ * Saved progress and the advertiser flag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgresoTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8 (the shop) and its item states: 0 can't buy, 1 buy, 2 equip, 3 equipped.
+ * The shop and its item states: 0 can't buy, 1 buy, 2 equip, 3 equipped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TiendaTest {
